@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ContextualInfoBase extends ComponentBase {
+
+    public abstract SignalSet getSignals();
+
+    public abstract RequestOptions getOptions();
+}

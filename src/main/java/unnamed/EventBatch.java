@@ -1,0 +1,304 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder> implements MessageView {
+  private static volatile MessageParser<EventBatch> PARSER;
+  private static final EventBatch DEFAULT_INSTANCE = new EventBatch();
+  private int bitField0;
+  private LiteList<Event> events = emptyProtobufList();
+  private String name = "";
+  private long startMillis_;
+  private long durationMillis_;
+  private int flags_;
+
+  public static EventBatch.Builder newBuilder() {
+    return (EventBatch.Builder) DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static EventBatch getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public final Event getEvent(int index) {
+    return this.events.get(index);
+  }
+
+  public final List<Event> getEventsList() {
+    return this.events;
+  }
+
+  public final void setEvent(int index, Event value) {
+    value.getClass();
+    ensureEventsIsMutable();
+    this.events.set(index, value);
+  }
+
+  public final void setStartMillis(long startMillis) {
+    this.bitField0 |= 2;
+    this.startMillis_ = startMillis;
+  }
+
+  public final void addEvent(Event value) {
+    value.getClass();
+    ensureEventsIsMutable();
+    this.events.add(value);
+  }
+
+  public final void addAllEvents(Iterable<? extends Event> iterable) {
+    ensureEventsIsMutable();
+    MessageSupport.addAll(iterable, this.events);
+  }
+
+  public final void setName(String name) {
+    name.getClass();
+    this.bitField0 |= 1;
+    this.name = name;
+  }
+
+  public final int getEventsCount() {
+    return this.events.size();
+  }
+
+  public final void removeEvent(int index) {
+    ensureEventsIsMutable();
+    this.events.remove(index);
+  }
+
+  public final void setDurationMillis(long durationMillis) {
+    this.bitField0 |= 4;
+    this.durationMillis_ = durationMillis;
+  }
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public final boolean hasStartMillis() {
+    return (this.bitField0 & 2) != 0;
+  }
+
+  public final long getStartMillis() {
+    return this.startMillis_;
+  }
+
+  public final boolean hasDurationMillis() {
+    return (this.bitField0 & 4) != 0;
+  }
+
+  public final long getDurationMillis() {
+    return this.durationMillis_;
+  }
+
+  public final boolean hasFlags() {
+    return (this.bitField0 & 8) != 0;
+  }
+
+  public final int getFlags() {
+    return this.flags_;
+  }
+
+  public final void ensureEventsIsMutable() {
+    LiteList<Event> eventsList = this.events;
+    if (!eventsList.isModifiable()) {
+      this.events = LiteMessage.mutableCopy(eventsList);
+    }
+  }
+
+  public final void clearEventsList() {
+    this.events = emptyProtobufList();
+  }
+
+  @Override
+  public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
+    switch (EventSwitchMap.ordinals[methodToInvoke - 1]) {
+      case 1:
+        return new EventBatch();
+      case 2:
+        return new Builder((EventSwitchMap) null);
+      case 3:
+        Object[] objects = { "", "", Event.class, "", "", "", "" };
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+      case 4:
+        return DEFAULT_INSTANCE;
+      case 5:
+        MessageParser<EventBatch> parser = PARSER;
+        if (parser == null) {
+          synchronized (EventBatch.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case 6:
+        return Byte.valueOf((byte) 1);
+      case 7:
+        return null;
+    }
+    throw new UnsupportedOperationException();
+  }
+
+  static {
+    LiteMessage.registerDefaultInstance(EventBatch.class, DEFAULT_INSTANCE);
+  }
+
+  public static void clearEvents(EventBatch eventBatch) {
+    eventBatch.clearEventsList();
+  }
+
+  public static void removeEvent(EventBatch eventBatch, int i) {
+    eventBatch.removeEvent(i);
+  }
+
+  public static void setEvent(EventBatch eventBatch, int i, Event event) {
+    eventBatch.setEvent(i, event);
+  }
+
+  public static void setStartMillis(EventBatch eventBatch, long millis) {
+    eventBatch.setStartMillis(millis);
+  }
+
+  public static void addEvent(EventBatch eventBatch, Event event) {
+    eventBatch.addEvent(event);
+  }
+
+  public static void addAllEvents(EventBatch eventBatch, Iterable iterable) {
+    eventBatch.addAllEvents(iterable);
+  }
+
+  public static void setName(EventBatch eventBatch, String str) {
+    eventBatch.setName(str);
+  }
+
+  public static void setDurationMillis(EventBatch eventBatch, long millis) {
+    eventBatch.setDurationMillis(millis);
+  }
+
+  public static final class Builder extends LiteMessage.Builder<EventBatch, Builder> implements MessageView {
+    public Builder() {
+      super(EventBatch.getDefaultInstance());
+    }
+
+    public final Event getEvent(int i) {
+      return ((EventBatch) this.instance).getEvent(i);
+    }
+
+    public final List<Event> getEventsList() {
+      return Collections.unmodifiableList(((EventBatch) this.instance).getEventsList());
+    }
+
+    public final String getName() {
+      return ((EventBatch) this.instance).getName();
+    }
+
+    public final int getEventsCount() {
+      return ((EventBatch) this.instance).getEventsCount();
+    }
+
+    public final long getStartMillis() {
+      return ((EventBatch) this.instance).getStartMillis();
+    }
+
+    public final long getDurationMillis() {
+      return ((EventBatch) this.instance).getDurationMillis();
+    }
+
+    public final Builder clearEvents() {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.clearEvents((EventBatch) this.instance);
+      return this;
+    }
+
+    public final Builder removeEvent(int i) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.removeEvent((EventBatch) this.instance, i);
+      return this;
+    }
+
+    public final Builder addEvent(Event event) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.addEvent((EventBatch) this.instance, event);
+      return this;
+    }
+
+    public final Builder addAllEvents(Iterable<? extends Event> iterable) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.addAllEvents((EventBatch) this.instance, iterable);
+      return this;
+    }
+
+    public final Builder setName(String str) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.setName((EventBatch) this.instance, str);
+      return this;
+    }
+
+    public final Builder setEvent(int i, Event.Builder eventBuilder) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.setEvent((EventBatch) this.instance, i, (Event) (LiteMessage) eventBuilder.build());
+      return this;
+    }
+
+    public final Builder setEvent(int i, Event event) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.setEvent((EventBatch) this.instance, i, event);
+      return this;
+    }
+
+    public final Builder addEvent(Event.Builder eventBuilder) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.addEvent((EventBatch) this.instance, (Event) (LiteMessage) eventBuilder.build());
+      return this;
+    }
+
+    public final Builder setStartMillis(long millis) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.setStartMillis((EventBatch) this.instance, millis);
+      return this;
+    }
+
+    public final Builder setDurationMillis(long millis) {
+      if (this.isBuilt) {
+        copyOnWrite();
+        this.isBuilt = false;
+      }
+      EventBatch.setDurationMillis((EventBatch) this.instance, millis);
+      return this;
+    }
+
+    public Builder(EventSwitchMap unused) {
+      this();
+    }
+  }
+}
