@@ -34,6 +34,10 @@ import android.widget.TextView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.base.Appnext;
@@ -41,6 +45,12 @@ import com.appnext.core.callbacks.OnAdClicked;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.appnext.core.callbacks.OnAdError;
 import com.appnext.core.callbacks.OnAdOpened;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -820,12 +830,12 @@ public class AdManager {
             dialog.setContentView(R.layout.cust_int);
             ImageView imgAppLogo = dialog.findViewById(R.id.native_ad_icon);
             ImageView imgAppBanner = dialog.findViewById(R.id.native_ad_media);
-            to.t(context)
-                    .p(moreAppItem.getAppLogo())
-                    .s(imgAppLogo);
-            to.t(context)
-                    .p(moreAppItem.getAppBanner())
-                    .s(imgAppBanner);
+            Glide.with(context)
+                    .load(moreAppItem.getAppLogo())
+                    .into(imgAppLogo);
+            Glide.with(context)
+                    .load(moreAppItem.getAppBanner())
+                    .into(imgAppBanner);
             TextView txtAppName = dialog.findViewById(R.id.native_ad_title);
             txtAppName.setText(moreAppItem.getAppName());
             TextView txtAppDetails = dialog.findViewById(R.id.native_ad_social_context);
@@ -896,21 +906,21 @@ public class AdManager {
             TextView txtAppName = view.findViewById(R.id.primary);
             TextView txtDescription = view.findViewById(R.id.secondary);
 
-            zo<Drawable> logoRequest = to.t(activity).p(moreAppItem.getAppLogo());
-            logoRequest.v(new vw<Drawable>() {
+            RequestBuilder<Drawable> logoRequest = Glide.with(activity).load(moreAppItem.getAppLogo());
+            logoRequest.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(fr_2 error, Object model, hx<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                     container.removeAllViews();
                     advanceBannerQueue(container);
                     return false;
                 }
 
                 @Override
-                public boolean b(Drawable resource, Object model, hx<Drawable> target, kp dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
-            logoRequest.s(imgAppLogo);
+            logoRequest.into(imgAppLogo);
             txtAppName.setText(moreAppItem.getAppName());
             txtDescription.setText(moreAppItem.getAppShortDescription());
             view.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
@@ -1256,9 +1266,9 @@ public class AdManager {
         requestUrl += "&appDownload=" + appDownload;
         requestUrl += "&debug=false";
 
-        mo jsonObjReq = new mo(1, requestUrl, null, new tn.b<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, requestUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     // Only a response with STATUS true replaces the cache. Otherwise applySettings
                     // works from the previously cached response.
@@ -1274,16 +1284,16 @@ public class AdManager {
                 }
                 applySettings();
             }
-        }, new tn.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yn error) {
+            public void onErrorResponse(VolleyError error) {
                 // A failed request still runs applySettings on the cached settings, so startup
                 // continues and the callback is released.
                 applySettings();
                 Log.e("Volley Fail : ", "" + error.getMessage());
             }
         });
-        qo.a(activity).a(jsonObjReq);
+        Volley.newRequestQueue(activity).add(jsonObjReq);
     }
 
     /**

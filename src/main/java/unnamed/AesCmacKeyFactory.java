@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.AesCmacKey;
+import com.google.crypto.tink.subtle.PrfAesCmac;
+import com.google.crypto.tink.subtle.PrfMac;
+
 import java.security.GeneralSecurityException;
 
 public final class AesCmacKeyFactory extends PrimitiveCreator {
@@ -10,7 +14,7 @@ public final class AesCmacKeyFactory extends PrimitiveCreator {
 
     @Override
     public final Object create(Object obj) throws GeneralSecurityException {
-        CmacKeyData key = (CmacKeyData) obj;
-        return new TaggedMac(new CmacFunction(key.getKeyValue().toByteArray()), key.getParams().getTagSize());
+        AesCmacKey key = (AesCmacKey) obj;
+        return new PrfMac(new PrfAesCmac(key.getKeyValue().toByteArray()), key.getParams().getTagSize());
     }
 }

@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder> implements MessageView {
-  private static volatile MessageParser<EventBatch> PARSER;
+public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatch.Builder> implements MessageLiteOrBuilder {
+  private static volatile Parser<EventBatch> PARSER;
   private static final EventBatch DEFAULT_INSTANCE = new EventBatch();
   private int bitField0;
-  private LiteList<Event> events = emptyProtobufList();
+  private Internal.ProtobufList<Event> events = emptyProtobufList();
   private String name = "";
   private long startMillis_;
   private long durationMillis_;
@@ -48,7 +54,7 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
 
   public final void addAllEvents(Iterable<? extends Event> iterable) {
     ensureEventsIsMutable();
-    MessageSupport.addAll(iterable, this.events);
+    AbstractMessageLite.addAll(iterable, this.events);
   }
 
   public final void setName(String name) {
@@ -100,9 +106,9 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
   }
 
   public final void ensureEventsIsMutable() {
-    LiteList<Event> eventsList = this.events;
+    Internal.ProtobufList<Event> eventsList = this.events;
     if (!eventsList.isModifiable()) {
-      this.events = LiteMessage.mutableCopy(eventsList);
+      this.events = GeneratedMessageLite.mutableCopy(eventsList);
     }
   }
 
@@ -111,24 +117,24 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
   }
 
   @Override
-  public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
-    switch (EventSwitchMap.ordinals[methodToInvoke - 1]) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (EventSwitchMap.ordinals[method.ordinal()]) {
       case 1:
         return new EventBatch();
       case 2:
         return new Builder((EventSwitchMap) null);
       case 3:
-        Object[] objects = { "", "", Event.class, "", "", "", "" };
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = { "bitField0", "events", Event.class, "name", "startMillis_", "durationMillis_", "flags_" };
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u001b\u0002\u1008\u0000\u0003\u1002\u0001\u0004\u1002\u0002\u0005\u1004\u0003", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
-        MessageParser<EventBatch> parser = PARSER;
+        Parser<EventBatch> parser = PARSER;
         if (parser == null) {
           synchronized (EventBatch.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -143,7 +149,7 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
   }
 
   static {
-    LiteMessage.registerDefaultInstance(EventBatch.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(EventBatch.class, DEFAULT_INSTANCE);
   }
 
   public static void clearEvents(EventBatch eventBatch) {
@@ -178,7 +184,7 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
     eventBatch.setDurationMillis(millis);
   }
 
-  public static final class Builder extends LiteMessage.Builder<EventBatch, Builder> implements MessageView {
+  public static final class Builder extends GeneratedMessageLite.Builder<EventBatch, Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(EventBatch.getDefaultInstance());
     }
@@ -257,7 +263,7 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.setEvent((EventBatch) this.instance, i, (Event) (LiteMessage) eventBuilder.build());
+      EventBatch.setEvent((EventBatch) this.instance, i, (Event) (GeneratedMessageLite) eventBuilder.build());
       return this;
     }
 
@@ -275,7 +281,7 @@ public final class EventBatch extends LiteMessage<EventBatch, EventBatch.Builder
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.addEvent((EventBatch) this.instance, (Event) (LiteMessage) eventBuilder.build());
+      EventBatch.addEvent((EventBatch) this.instance, (Event) (GeneratedMessageLite) eventBuilder.build());
       return this;
     }
 

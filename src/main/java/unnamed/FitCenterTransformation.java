@@ -2,20 +2,25 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class FitCenterTransformation extends BitmapTransform {
+public class FitCenterTransformation extends BitmapTransformation {
 
     public static final byte[] ID =
-            "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CacheKey.CHARSET);
+            "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
-    public Bitmap transform(BitmapCache pool, Bitmap bitmap, int w, int h) {
-        return BitmapScaling.fitCenter(pool, bitmap, w, h);
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int w, int h) {
+        return TransformationUtils.fitCenter(pool, bitmap, w, h);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+
 public final class GifOptions {
 
-    public static final OptionKey<DecodeMode> DECODE_FORMAT
-            = OptionKey.withDefault("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeMode.DEFAULT);
+    public static final Option<DecodeFormat> DECODE_FORMAT
+            = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
 
-    public static final OptionKey<Boolean> DISABLE_ANIMATION
-            = OptionKey.withDefault("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
+    public static final Option<Boolean> DISABLE_ANIMATION
+            = Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+
 import java.io.Serializable;
 
-public final class MemoizingSupplier<T> implements ValueSupplier<T>, Serializable {
-    public final ValueSupplier<T> delegate;
+public final class MemoizingSupplier<T> implements Supplier<T>, Serializable {
+    public final Supplier<T> delegate;
     public transient volatile boolean initialized;
     public transient T value;
 
-    public MemoizingSupplier(ValueSupplier<T> delegate) {
-        Checks.checkNotNull(delegate);
+    public MemoizingSupplier(Supplier<T> delegate) {
+        Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 

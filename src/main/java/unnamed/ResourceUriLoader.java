@@ -6,30 +6,36 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
 import java.io.InputStream;
 
-public class ResourceUriLoader<Data> implements SourceLoader<Integer, Data> {
+public class ResourceUriLoader<Data> implements ModelLoader<Integer, Data> {
 
     public final Resources resources;
-    public final SourceLoader<Uri, Data> uriLoader;
+    public final ModelLoader<Uri, Data> uriLoader;
 
-    public ResourceUriLoader(Resources resources, SourceLoader<Uri, Data> uriLoader) {
+    public ResourceUriLoader(Resources resources, ModelLoader<Uri, Data> uriLoader) {
         this.resources = resources;
         this.uriLoader = uriLoader;
     }
 
     @Override
-    public boolean accepts(Integer resourceId) {
+    public boolean handles(Integer resourceId) {
         return true;
     }
 
     @Override
-    public SourceLoader.LoadResult<Data> buildLoadResult(Integer resourceId, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<Data> buildLoadData(Integer resourceId, int width, int height, Options options) {
         Uri resourceUri = toUri(resourceId);
         if (resourceUri == null) {
             return null;
         }
-        return uriLoader.buildLoadResult(resourceUri, width, height, options);
+        return uriLoader.buildLoadData(resourceUri, width, height, options);
     }
 
 
@@ -49,7 +55,7 @@ public class ResourceUriLoader<Data> implements SourceLoader<Integer, Data> {
         }
     }
 
-    public static class UriFactory implements SourceLoaderFactory<Integer, Uri> {
+    public static class UriFactory implements ModelLoaderFactory<Integer, Uri> {
 
         public final Resources resources;
 
@@ -58,13 +64,17 @@ public class ResourceUriLoader<Data> implements SourceLoader<Integer, Data> {
         }
 
         @Override
-        public SourceLoader<Integer, Uri> create(LoaderRegistry m) {
-            return new ResourceUriLoader<>(resources, IdentityLoader.getInstance());
+        public ModelLoader<Integer, Uri> build(MultiModelLoaderFactory m) {
+            return new ResourceUriLoader<>(resources, UnitModelLoader.getInstance());
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
 
-    public static class ParcelFileDescriptorFactory implements SourceLoaderFactory<Integer, ParcelFileDescriptor> {
+    public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
 
         public final Resources resources;
 
@@ -73,12 +83,16 @@ public class ResourceUriLoader<Data> implements SourceLoader<Integer, Data> {
         }
 
         @Override
-        public SourceLoader<Integer, ParcelFileDescriptor> create(LoaderRegistry m) {
+        public ModelLoader<Integer, ParcelFileDescriptor> build(MultiModelLoaderFactory m) {
             return new ResourceUriLoader<>(resources, m.build(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    public static class InputStreamFactory implements SourceLoaderFactory<Integer, InputStream> {
+    public static class InputStreamFactory implements ModelLoaderFactory<Integer, InputStream> {
         public final Resources resources;
 
         public InputStreamFactory(Resources resources) {
@@ -86,12 +100,16 @@ public class ResourceUriLoader<Data> implements SourceLoader<Integer, Data> {
         }
 
         @Override
-        public SourceLoader<Integer, InputStream> create(LoaderRegistry m) {
+        public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory m) {
             return new ResourceUriLoader<>(resources, m.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
-    public static final class AssetFileDescriptorFactory implements SourceLoaderFactory<Integer, AssetFileDescriptor> {
+    public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<Integer, AssetFileDescriptor> {
         public final Resources resources;
 
         public AssetFileDescriptorFactory(Resources resources) {
@@ -99,8 +117,12 @@ public class ResourceUriLoader<Data> implements SourceLoader<Integer, Data> {
         }
 
         @Override
-        public SourceLoader<Integer, AssetFileDescriptor> create(LoaderRegistry m) {
+        public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory m) {
             return new ResourceUriLoader<>(resources, m.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

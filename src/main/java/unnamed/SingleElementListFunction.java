@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 import java.util.Collections;
 
-public final class SingleElementListFunction implements ValueFunction {
-    public static final ValueFunction INSTANCE = new SingleElementListFunction();
+public final class SingleElementListFunction implements Function {
+    public static final Function INSTANCE = new SingleElementListFunction();
 
     @Override
     public final Object apply(Object obj) {

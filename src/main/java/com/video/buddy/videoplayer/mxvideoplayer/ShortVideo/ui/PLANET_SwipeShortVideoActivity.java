@@ -21,13 +21,30 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.base.Appnext;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.video.buddy.videoplayer.mxvideoplayer.R;
 
 import java.util.ArrayList;
@@ -40,26 +57,8 @@ import org.json.JSONObject;
 import unnamed.AdManager;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
-import unnamed.cf;
-import unnamed.d00;
-import unnamed.e00;
-import unnamed.e80;
-import unnamed.ff0;
-import unnamed.fz;
-import unnamed.gz;
-import unnamed.hf0;
-import unnamed.lo;
-import unnamed.m20;
-import unnamed.pd0;
-import unnamed.qo;
-import unnamed.sz;
-import unnamed.tn;
-import unnamed.to;
-import unnamed.vh0;
-import unnamed.vz;
-import unnamed.yn;
 
-public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements vz.a {
+public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements Player.EventListener {
     public List<VideoItem> videoList = new ArrayList();
     public int lastIndex;
     public ProgressBar p_bar;
@@ -68,7 +67,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     public ImageView video_image;
     public RecyclerView rv;
     public VideoAdapter ad;
-    public d00 player;
+    public SimpleExoPlayer player;
     public int swipeCount = 0;
     public int type;
 
@@ -81,42 +80,42 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     public Boolean isLoading = false;
 
     @Override
-    public void F() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void c(sz error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void L(e00 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void e(TrackGroupArray trackGroups, pd0 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void i(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void z(fz parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void g(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void h(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Only buffering and ready states are handled. Every other state leaves the spinner and
         // thumbnail as they are.
         switch (playbackState) {
@@ -135,7 +134,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void f(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
@@ -210,8 +209,8 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
 
     public void releasePlayer() {
         if (player != null) {
-            player.p0(this);
-            player.A0();
+            player.removeListener(this);
+            player.release();
         }
 
 
@@ -225,30 +224,30 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
 
         final VideoItem videoData = videoList.get(index);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-        d00 player = gz.g(context, trackSelector);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
 
-        hf0 httpDataSourceFactory = new hf0(vh0.M(context, "applicationInfo.getAppName()"),
+        DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(context, "applicationInfo.getAppName()"),
                 null /* listener */, 8000, 8000, true);
-        ff0 dataSourceFactory = new ff0(context, null
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, null
                 /* listener */, httpDataSourceFactory);
-        e80 videoSource =
-                new e80(Uri.parse(videoData.video), dataSourceFactory, new m20(), null, null);
+        ProgressiveMediaSource videoSource =
+                new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(Uri.parse(videoData.video));
         Log.d("resp", videoData.video);
 
         video_image.setVisibility(View.VISIBLE);
-        to.v(this).p(videoData.getImage()).s(video_image);
+        Glide.with(this).load(videoData.getImage()).into(video_image);
 
 
-        player.y0(videoSource);
+        player.prepare(videoSource);
         player.setRepeatMode(2);
 
-        player.h0(PLANET_SwipeShortVideoActivity.this);
-        View inflater = lm.C(index);
+        player.addListener(PLANET_SwipeShortVideoActivity.this);
+        View inflater = lm.findViewByPosition(index);
         PlayerView playerView = inflater.findViewById(R.id.playerview);
         playerView.setPlayer(player);
-        player.f0(true);
-        final d00 finalPlayer = player;
+        player.setPlayWhenReady(true);
+        final SimpleExoPlayer finalPlayer = player;
         // The field is replaced on every call, so releasePlayer, onPause, onStop and onDestroy
         // always act on the player that was created last.
         this.player = player;
@@ -258,7 +257,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         if (swipeCount % 4 == 0) {
 
             ViewGroup container = inflater.findViewById(R.id.nativeBanner_container);
-            AdManager.getInstance().showNativeBanner(this, container, AdManager.admobBanner1, AdManager.fbNativeBanner1);
+            AdManager.getInstance().loadBanner(this, container, AdManager.admobBanner1, AdManager.fbNativeBanner1);
 
         }
 
@@ -297,10 +296,10 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                         @Override
                         public boolean onSingleTapUp(MotionEvent e) {
                             super.onSingleTapUp(e);
-                            if (!finalPlayer.i0()) {
-                                PLANET_SwipeShortVideoActivity.this.player.f0(true);
+                            if (!finalPlayer.getPlayWhenReady()) {
+                                PLANET_SwipeShortVideoActivity.this.player.setPlayWhenReady(true);
                             } else {
-                                PLANET_SwipeShortVideoActivity.this.player.f0(false);
+                                PLANET_SwipeShortVideoActivity.this.player.setPlayWhenReady(false);
                             }
                             return true;
                         }
@@ -322,9 +321,9 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         // categoryId with no separator.
         String url = PLANET_ShortVideoMainActivity.baseUrl + page + categoryId;
 
-        qo.a(PLANET_SwipeShortVideoActivity.this).a(new lo(0, url, null, new tn.b<JSONArray>() {
+        Volley.newRequestQueue(PLANET_SwipeShortVideoActivity.this).add(new JsonArrayRequest(0, url, null, new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 try {
 
                     Log.e("Lengthh", response.length() + "");
@@ -344,7 +343,8 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                         videoList.add(videoData);
                     }
 
-                    ad.l();
+                    ad.notifyDataSetChanged();
+                    lastIndex = videoList.size() - 1;
                     isLoading = false;
                     Log.e("all_video size", videoList.size() + "");
                     // Advanced only after a successful parse, so a failed request does not skip a
@@ -357,9 +357,9 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                     Log.e("fetchfail", e.getMessage());
                 }
             }
-        }, new tn.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(yn error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Fail : ", error.getMessage() + "");
             }
         }));
@@ -378,18 +378,18 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         lm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(lm);
         rv.setHasFixedSize(false);
-        cf pagerSnapHelper = new cf();
-        pagerSnapHelper.b(rv);
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
+        pagerSnapHelper.attachToRecyclerView(rv);
         ad = new VideoAdapter(this, videoList);
 
-        ad.D(true);
+        ad.setHasStableIds(true);
         rv.setAdapter(ad);
 
-        rv.l(new RecyclerView.s() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // The thumbnail is hidden on any scroll state change. playVideoAt shows it again
                 // for the new item until playback reaches the ready state.
                 video_image.setVisibility(View.GONE);
@@ -397,9 +397,9 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
 
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                super.b(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
                 // Assumes every row is exactly one RecyclerView height tall, as the snapping makes
                 // it. Integer division floors the result: an offset of 1800 with a height of 1200
                 // gives 1, and it becomes 2 only once the offset reaches 2400.
@@ -413,8 +413,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                     swipeCount++;
                     // load the next page once the last loaded video is reached
                     if (!isLoading) {
-                        // lastIndex is set only in onCreate, so this compares against the size of
-                        // the list when the screen opened.
+                        // lastIndex moves to the new end each time a page has been added.
                         if (currentPosition == lastIndex) {
 
                             // Set before the request is sent so further scroll callbacks cannot
@@ -430,7 +429,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                         }
                     }
 
-                    AdManager.getInstance().showInterstitialAd(PLANET_SwipeShortVideoActivity.this, new AdManager.AdCallback() {
+                    AdManager.getInstance().showAd(PLANET_SwipeShortVideoActivity.this, new AdManager.AdCallback() {
                         @Override
                         public void onComplete() {
                             // This callback is the only place a video is started. playVideoAt is
@@ -445,7 +444,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
             }
 
         });
-        rv.k1(startPosition);
+        rv.scrollToPosition(startPosition);
     }
 
     public final boolean isConnectedToNetwork() {
@@ -469,7 +468,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.f0(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -477,7 +476,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     public void onStop() {
         super.onStop();
         if (player != null) {
-            player.f0(false);
+            player.setPlayWhenReady(false);
         }
 
     }
@@ -486,7 +485,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.A0();
+            player.release();
         }
 
     }

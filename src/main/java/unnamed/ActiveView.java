@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface ActiveView {
+    void onUpdate(Map<String, String> message);
+
+    void onUntracked();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface HmacKeyData {
+    Params getParams();
+
+    interface Params {
+        String getHashName();
+    }
+}

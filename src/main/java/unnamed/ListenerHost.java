@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ListenerHost {
+    void addListener(String topic, MessageListener<Object> listener);
+
+    void removeListener(String topic, MessageListener<Object> listener);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MessageBus {
+    void subscribe(String topic, MessageListener<Object> listener);
+
+    void unsubscribe(String topic, MessageListener<Object> listener);
+}

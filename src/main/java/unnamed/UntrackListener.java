@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class UntrackListener implements MessageListener<Object> {
+    public final ActiveViewTracker tracker;
+
+    public UntrackListener(ActiveViewTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void onMessage(Object source, Map<String, String> message) {
+        if (ActiveViewTracker.matchesHashCode(tracker, message)) {
+            ActiveViewTracker.getExecutor(tracker).execute(new Runnable() {
+                @Override
+                public void run() {
+                    ActiveViewTracker.getActiveView(tracker).onUntracked();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class UpdateListener implements MessageListener<Object> {
+    public final ActiveViewTracker tracker;
+
+    public UpdateListener(ActiveViewTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final void onMessage(Object source, final Map<String, String> message) {
+        if (ActiveViewTracker.matchesHashCode(tracker, message)) {
+            ActiveViewTracker.getExecutor(tracker).execute(new Runnable() {
+                @Override
+                public void run() {
+                    ActiveViewTracker.getActiveView(tracker).onUpdate(message);
+                }
+            });
+        }
+    }
+}

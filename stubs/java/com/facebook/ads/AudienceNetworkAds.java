@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK: AudienceNetworkAds (nothing to set up).
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    private AudienceNetworkAds() { }
+
+    public static void initialize(Context context) { }
+}
