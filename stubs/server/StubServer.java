@@ -38,6 +38,11 @@ public class StubServer {
         return server;
     }
 
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("StubServer listening on http://127.0.0.1:8089");

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.video.buddy.videoplayer.mxvideoplayer.ShortVideo.ui.PLANET_ShortVideoMainActivity;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        HttpServer server = StubServer.start();
+        StubServer.start();
         ShadowLog.stream = System.out;
         try {
             Activity activity = Robolectric.buildActivity(PLANET_ShortVideoMainActivity.class).setup().get();
@@ -43,7 +42,7 @@ public class AppLauncher {
             System.out.println("Settings applied: " + AdManager.prefs.getAll());
             print(activity.getWindow().getDecorView());
         } finally {
-            server.stop(0);
+            StubServer.stop();
         }
     }
 
