@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -199,6 +200,11 @@ public class AdManagerTest {
                 place(s, "Facebookaudiencenetwork").put("ad_fullScreen", c[1]);
             });
             assertTrue(c[0] + ": " + shown(), shown().contains(c[2]));
+            if (c[0].equals("Softag")) {
+                Dialog d = ShadowDialog.getLatestDialog();
+                TestSupport.idleUntil(() -> ((ImageView) d.findViewById(R.id.native_ad_icon)).getDrawable() != null
+                        && ((ImageView) d.findViewById(R.id.native_ad_media)).getDrawable() != null);
+            }
             assertEquals(0, released);
             close();
             assertEquals(1, released);
