@@ -162,7 +162,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
             lastIndex = PLANET_ShortVideoMainActivity.typeOneVideos.size() - 1;
             // Pages are taken to hold 25 items. For example, 50 items already loaded gives page 2,
             // so the first extra request asks for page 3.
-            currentPage = PLANET_ShortVideoMainActivity.typeOneVideos.size() / 25;
+            currentPage = (PLANET_ShortVideoMainActivity.typeOneVideos.size() + 24) / 25;
             categoryId = PLANET_ShortVideoMainActivity.typeOneCategoryId;
             // videoList points at the main activity's static list rather than a copy, so pages
             // appended by loadVideoPage also grow that shared list.
@@ -172,7 +172,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
 
         if (type == 2) {
             lastIndex = PLANET_ShortVideoMainActivity.typeTwoVideos.size() - 1;
-            currentPage = PLANET_ShortVideoMainActivity.typeTwoVideos.size() / 25;
+            currentPage = (PLANET_ShortVideoMainActivity.typeTwoVideos.size() + 24) / 25;
             categoryId = PLANET_ShortVideoMainActivity.typeTwoCategoryId;
             videoList = PLANET_ShortVideoMainActivity.typeTwoVideos;
 
@@ -419,8 +419,8 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                             // Set before the request is sent so further scroll callbacks cannot
                             // start a second request. It is cleared only after a response has been
                             // parsed.
-                            isLoading = true;
                             if (isConnectedToNetwork()) {
+                                isLoading = true;
                                 loadVideoPage(currentPage + 1);
                             } else {
                                 Toast.makeText(PLANET_SwipeShortVideoActivity.this, "Please Check Internet Connection", Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,6 +110,7 @@ public class ShortVideoScreensTest {
         PLANET_SwipeShortVideoActivity swipe = controller.get();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNull(swipe.player);
+        assertNull(swipe.getSupportActionBar());
         playThrough(swipe, 2);
         idleUntil(() -> swipe.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(View.GONE, swipe.p_bar.getVisibility());
@@ -153,10 +155,19 @@ public class ShortVideoScreensTest {
     public void offlineAtTheEndWarnsAndARowDownloadsItsVideo() throws Exception {
         openMain();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         PLANET_SwipeShortVideoActivity swipe = openSwipe(2, 4).get();
         playThrough(swipe, 4);
         assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, swipe.videoList.size());
+        // back online, the last video asks for page 2 (not page 1 again) and repeats no video
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        swipe.rv.scrollToPosition(3);
+        playThrough(swipe, 3);
+        swipe.rv.scrollToPosition(4);
+        playThrough(swipe, 4);
+        idleUntil(() -> StubServer.log.contains("videos page=2 category=2") && !swipe.isLoading);
         assertEquals(5, swipe.videoList.size());
 
         swipe.lm.findViewByPosition(4).findViewById(R.id.download).performClick();
