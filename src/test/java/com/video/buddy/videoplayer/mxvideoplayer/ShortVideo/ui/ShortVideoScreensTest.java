@@ -130,7 +130,8 @@ public class ShortVideoScreensTest {
     @Test
     public void swipingToTheEndLoadsTheNextPageEachTimeAndEveryFourthSwipeShowsABanner() throws Exception {
         openMain();
-        PLANET_SwipeShortVideoActivity swipe = openSwipe(1, 23).get();
+        ActivityController<PLANET_SwipeShortVideoActivity> controller = openSwipe(1, 23);
+        PLANET_SwipeShortVideoActivity swipe = controller.get();
         playThrough(swipe, 23);
         int[] path = {24, 49, 48};
         for (int pos : path) {
@@ -149,6 +150,8 @@ public class ShortVideoScreensTest {
         swipe.rv.scrollToPosition(49);
         playThrough(swipe, 49);
         assertEquals(0, ((ViewGroup) swipe.lm.findViewByPosition(49).findViewById(R.id.nativeBanner_container)).getChildCount());
+        // its list is the main screen's, which the next test refills: a live screen would swipe then
+        controller.pause().stop().destroy();
     }
 
     @Test
