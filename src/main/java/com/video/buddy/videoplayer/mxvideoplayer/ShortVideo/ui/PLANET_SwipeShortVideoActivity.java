@@ -361,6 +361,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("Volley Fail : ", error.getMessage() + "");
+                isLoading = false;
             }
         }));
 
@@ -417,8 +418,8 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                         if (currentPosition == lastIndex) {
 
                             // Set before the request is sent so further scroll callbacks cannot
-                            // start a second request. It is cleared only after a response has been
-                            // parsed.
+                            // start a second request. It is cleared once a response has been parsed
+                            // or the request has failed.
                             if (isConnectedToNetwork()) {
                                 isLoading = true;
                                 loadVideoPage(currentPage + 1);

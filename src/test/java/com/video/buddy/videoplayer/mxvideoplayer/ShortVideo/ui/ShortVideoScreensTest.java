@@ -164,8 +164,16 @@ public class ShortVideoScreensTest {
         playThrough(swipe, 4);
         assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
         assertEquals(5, swipe.videoList.size());
-        // back online, the last video asks for page 2 (not page 1 again) and repeats no video
+        // back online with the server down, the failed request leaves paging free
         shadowOf(connectivity).setActiveNetworkInfo(online);
+        StubServer.stop();
+        swipe.rv.scrollToPosition(3);
+        playThrough(swipe, 3);
+        swipe.rv.scrollToPosition(4);
+        playThrough(swipe, 4);
+        idleUntil(() -> !swipe.isLoading);
+        // with the server back, the last video asks for page 2 (not page 1 again) and repeats no video
+        StubServer.start();
         swipe.rv.scrollToPosition(3);
         playThrough(swipe, 3);
         swipe.rv.scrollToPosition(4);
