@@ -849,7 +849,10 @@ public class AdManager {
             dialog.findViewById(R.id.native_ad_call_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getAppPackageName())));
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getAppPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             });
             ImageView imgCLose = dialog.findViewById(R.id.ImgClose);
@@ -926,7 +929,10 @@ public class AdManager {
             view.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getAppPackageName())));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + moreAppItem.getAppPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             });
             container.removeAllViews();
