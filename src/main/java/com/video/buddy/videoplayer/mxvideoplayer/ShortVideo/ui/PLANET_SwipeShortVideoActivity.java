@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.ads.interstitial.InterstitialConfig;
 import com.appnext.base.Appnext;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -66,7 +67,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
     public Context context;
     public ImageView video_image;
     public RecyclerView rv;
-    public VideoAdapter ad;
+    public VideoAdapter adapter;
     public SimpleExoPlayer player;
     public int swipeCount = 0;
     public int type;
@@ -119,12 +120,12 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         // Only buffering and ready states are handled. Every other state leaves the spinner and
         // thumbnail as they are.
         switch (playbackState) {
-            case 2: {
+            case Player.STATE_BUFFERING: {
                 // buffering
                 p_bar.setVisibility(View.VISIBLE);
                 break;
             }
-            case 3: {
+            case Player.STATE_READY: {
                 // ready to play
                 p_bar.setVisibility(View.GONE);
                 video_image.setVisibility(View.GONE);
@@ -182,8 +183,8 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         loadingDialog = new Dialog(context);
         loadingDialog.setContentView(R.layout.dancevideo_custom);
         loadingDialog.setCancelable(false);
-        Button yes = loadingDialog.findViewById(R.id.btn_cancel);
-        yes.setOnClickListener(new View.OnClickListener() {
+        Button cancelButton = loadingDialog.findViewById(R.id.btn_cancel);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissing is the only way to close this dialog, because setCancelable(false)
@@ -240,14 +241,13 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
 
 
         player.prepare(videoSource);
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
 
         player.addListener(PLANET_SwipeShortVideoActivity.this);
-        View inflater = lm.findViewByPosition(index);
-        PlayerView playerView = inflater.findViewById(R.id.playerview);
+        View row = lm.findViewByPosition(index);
+        PlayerView playerView = row.findViewById(R.id.playerview);
         playerView.setPlayer(player);
         player.setPlayWhenReady(true);
-        final SimpleExoPlayer finalPlayer = player;
         // The field is replaced on every call, so releasePlayer, onPause, onStop and onDestroy
         // always act on the player that was created last.
         this.player = player;
@@ -256,13 +256,13 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         // show a native banner on every fourth swipe
         if (swipeCount % 4 == 0) {
 
-            ViewGroup container = inflater.findViewById(R.id.nativeBanner_container);
+            ViewGroup container = row.findViewById(R.id.nativeBanner_container);
             AdManager.getInstance().loadBanner(this, container, AdManager.admobBanner1, AdManager.fbNativeBanner1);
 
         }
 
 
-        final RelativeLayout mainLayout = inflater.findViewById(R.id.mainlayout);
+        final RelativeLayout mainLayout = row.findViewById(R.id.mainlayout);
         playerView.setOnTouchListener(new View.OnTouchListener() {
             private static final int MIN_DISTANCE = 100; // Minimum distance required for a fling
             private GestureDetector gestureDetector = new GestureDetector(
@@ -296,7 +296,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                         @Override
                         public boolean onSingleTapUp(MotionEvent e) {
                             super.onSingleTapUp(e);
-                            if (!finalPlayer.getPlayWhenReady()) {
+                            if (!player.getPlayWhenReady()) {
                                 PLANET_SwipeShortVideoActivity.this.player.setPlayWhenReady(true);
                             } else {
                                 PLANET_SwipeShortVideoActivity.this.player.setPlayWhenReady(false);
@@ -321,7 +321,7 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         // categoryId with no separator.
         String url = PLANET_ShortVideoMainActivity.baseUrl + page + categoryId;
 
-        Volley.newRequestQueue(PLANET_SwipeShortVideoActivity.this).add(new JsonArrayRequest(0, url, null, new Response.Listener<JSONArray>() {
+        Volley.newRequestQueue(PLANET_SwipeShortVideoActivity.this).add(new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
@@ -329,21 +329,21 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
                     Log.e("Lengthh", response.length() + "");
                     for (int i = 0; i < response.length(); i++) {
 
-                        JSONObject video_obj = response.getJSONObject(i);
-                        String id = video_obj.getString("id");
-                        String address = video_obj.getString("video");
-                        String viewers = video_obj.getString("downloads");
-                        String preview = video_obj.getString("image");
+                        JSONObject videoObject = response.getJSONObject(i);
+                        String id = videoObject.getString("id");
+                        String video = videoObject.getString("video");
+                        String downloads = videoObject.getString("downloads");
+                        String image = videoObject.getString("image");
 
                         VideoItem videoData = new VideoItem();
                         videoData.setId(id);
-                        videoData.setVideo(address);
-                        videoData.setDownloads(viewers);
-                        videoData.setImage(preview);
+                        videoData.setVideo(video);
+                        videoData.setDownloads(downloads);
+                        videoData.setImage(image);
                         videoList.add(videoData);
                     }
 
-                    ad.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     lastIndex = videoList.size() - 1;
                     isLoading = false;
                     Log.e("all_video size", videoList.size() + "");
@@ -381,10 +381,10 @@ public class PLANET_SwipeShortVideoActivity extends AppCompatActivity implements
         rv.setHasFixedSize(false);
         PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(rv);
-        ad = new VideoAdapter(this, videoList);
+        adapter = new VideoAdapter(this, videoList);
 
-        ad.setHasStableIds(true);
-        rv.setAdapter(ad);
+        adapter.setHasStableIds(true);
+        rv.setAdapter(adapter);
 
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
