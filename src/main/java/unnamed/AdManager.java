@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -202,7 +203,7 @@ public class AdManager {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             @SuppressLint("WrongConstant")
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialog, int which) {
                 activity.finish();
             }
         });
@@ -292,7 +293,7 @@ public class AdManager {
 
         appNextInterstitial.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String string) {
+            public void adError(String error) {
 
             }
         });
@@ -360,12 +361,9 @@ public class AdManager {
         });
     }
 
-    /**
-     * fbId here is the id initAds received as admobId.
-     */
-    public final void loadAdmobInterstitial(Activity context, String fbId) {
+    public final void loadAdmobInterstitial(Activity context, String adId) {
         admobInterstitialAd = new cj0(context);
-        admobInterstitialAd.f(fbId);
+        admobInterstitialAd.f(adId);
         admobInterstitialAd.c(new wi0.a().d());
         admobInterstitialAd.d(new ui0() {
             @Override
@@ -747,10 +745,10 @@ public class AdManager {
      * Builds this call's banner queue from cached settings and starts with its head. The ids
      * passed here are kept in fields and read by the platform loaders.
      */
-    public void loadBanner(Activity context, ViewGroup container, String admobId, String FbId) {
+    public void loadBanner(Activity context, ViewGroup container, String admobId, String fbId) {
         activity = context;
         admobBannerId = admobId;
-        nativeBannerId = FbId;
+        nativeBannerId = fbId;
         if (prefs == null) {
             prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             if (!prefs.getString("response", "").isEmpty()) {
@@ -905,7 +903,7 @@ public class AdManager {
         MoreAppItem moreAppItem = pickMoreApp(activity);
         if (moreAppItem != null) {
             View view = LayoutInflater.from(activity).inflate(R.layout.cust_small, container, false);
-            ImageView imgAppLogo = view.findViewById(butterknife.R.id.icon);
+            ImageView imgAppLogo = view.findViewById(R.id.icon);
             TextView txtAppName = view.findViewById(R.id.primary);
             TextView txtDescription = view.findViewById(R.id.secondary);
 
@@ -1081,11 +1079,11 @@ public class AdManager {
                         // onFinish, after the dialog is gone.
                         new CountDownTimer(dialogTimeSeconds * 1000, 10) {
                             @Override
-                            public void onTick(long l) {
+                            public void onTick(long millisUntilFinished) {
                                 // scales the remaining milliseconds to a 0-100 progress value
-                                double progress = l / 10 / dialogTimeSeconds;
-                                // With dialogTimeSeconds 2, l of 2000 gives 100 and l of 1000
-                                // gives 50. Integer division drops remainders, so the ring empties
+                                double progress = millisUntilFinished / 10 / dialogTimeSeconds;
+                                // With dialogTimeSeconds 2, 2000 ms left gives 100 and 1000 ms
+                                // left gives 50. Integer division drops remainders, so the ring empties
                                 // in whole steps down to 0.
                                 circularProgressIndicator.setProgress(progress, 100.0);
                             }
@@ -1118,9 +1116,9 @@ public class AdManager {
                     circularProgressIndicator.setProgress(0.0, 100.0);
                     new CountDownTimer(dialogTimeSeconds * 1000, 10) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
                             // scales the remaining milliseconds to a 0-100 progress value
-                            double progress = l / 10 / dialogTimeSeconds;
+                            double progress = millisUntilFinished / 10 / dialogTimeSeconds;
                             circularProgressIndicator.setProgress(progress, 100.0);
                         }
 
@@ -1272,7 +1270,7 @@ public class AdManager {
         requestUrl += "&appDownload=" + appDownload;
         requestUrl += "&debug=false";
 
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, requestUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, requestUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -1524,10 +1522,10 @@ public class AdManager {
         if (appNextShowStatus == 1) {
             Appnext.init(activity);
         }
-        String StartAppId = prefs.getString("STARTAPP_ID", "");
+        String startAppId = prefs.getString("STARTAPP_ID", "");
         if (startAppShowStatus == 1) {
-            if (!StartAppId.isEmpty()) {
-                StartAppSDK.init(activity, StartAppId, false);
+            if (!startAppId.isEmpty()) {
+                StartAppSDK.init(activity, startAppId, false);
             }
         }
     }
