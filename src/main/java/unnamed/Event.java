@@ -14,16 +14,16 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (EventSwitchMap.ordinals[method.ordinal()]) {
-            case 1:
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
                 return new Event();
-            case 2:
+            case NEW_BUILDER:
                 return new Builder();
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", null);
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 5:
+            case GET_PARSER:
                 Parser<Event> parser = PARSER;
                 if (parser == null) {
                     synchronized (Event.class) {
@@ -35,9 +35,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder> impl
                     }
                 }
                 return parser;
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return Byte.valueOf((byte) 1);
-            case 7:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
         }
         throw new UnsupportedOperationException();

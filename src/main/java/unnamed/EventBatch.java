@@ -20,7 +20,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
   private int flags_;
 
   public static EventBatch.Builder newBuilder() {
-    return (EventBatch.Builder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static EventBatch getDefaultInstance() {
@@ -118,17 +118,17 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
 
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-    switch (EventSwitchMap.ordinals[method.ordinal()]) {
-      case 1:
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
         return new EventBatch();
-      case 2:
-        return new Builder((EventSwitchMap) null);
-      case 3:
+      case NEW_BUILDER:
+        return new Builder();
+      case BUILD_MESSAGE_INFO:
         Object[] objects = { "bitField0", "events", Event.class, "name", "startMillis_", "durationMillis_", "flags_" };
         return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u001b\u0002\u1008\u0000\u0003\u1002\u0001\u0004\u1002\u0002\u0005\u1004\u0003", objects);
-      case 4:
+      case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
-      case 5:
+      case GET_PARSER:
         Parser<EventBatch> parser = PARSER;
         if (parser == null) {
           synchronized (EventBatch.class) {
@@ -140,9 +140,9 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
           }
         }
         return parser;
-      case 6:
+      case GET_MEMOIZED_IS_INITIALIZED:
         return Byte.valueOf((byte) 1);
-      case 7:
+      case SET_MEMOIZED_IS_INITIALIZED:
         return null;
     }
     throw new UnsupportedOperationException();
@@ -152,65 +152,33 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
     GeneratedMessageLite.registerDefaultInstance(EventBatch.class, DEFAULT_INSTANCE);
   }
 
-  public static void clearEvents(EventBatch eventBatch) {
-    eventBatch.clearEventsList();
-  }
-
-  public static void removeEvent(EventBatch eventBatch, int i) {
-    eventBatch.removeEvent(i);
-  }
-
-  public static void setEvent(EventBatch eventBatch, int i, Event event) {
-    eventBatch.setEvent(i, event);
-  }
-
-  public static void setStartMillis(EventBatch eventBatch, long millis) {
-    eventBatch.setStartMillis(millis);
-  }
-
-  public static void addEvent(EventBatch eventBatch, Event event) {
-    eventBatch.addEvent(event);
-  }
-
-  public static void addAllEvents(EventBatch eventBatch, Iterable iterable) {
-    eventBatch.addAllEvents(iterable);
-  }
-
-  public static void setName(EventBatch eventBatch, String str) {
-    eventBatch.setName(str);
-  }
-
-  public static void setDurationMillis(EventBatch eventBatch, long millis) {
-    eventBatch.setDurationMillis(millis);
-  }
-
   public static final class Builder extends GeneratedMessageLite.Builder<EventBatch, Builder> implements MessageLiteOrBuilder {
     public Builder() {
       super(EventBatch.getDefaultInstance());
     }
 
     public final Event getEvent(int i) {
-      return ((EventBatch) this.instance).getEvent(i);
+      return instance.getEvent(i);
     }
 
     public final List<Event> getEventsList() {
-      return Collections.unmodifiableList(((EventBatch) this.instance).getEventsList());
+      return Collections.unmodifiableList(instance.getEventsList());
     }
 
     public final String getName() {
-      return ((EventBatch) this.instance).getName();
+      return instance.getName();
     }
 
     public final int getEventsCount() {
-      return ((EventBatch) this.instance).getEventsCount();
+      return instance.getEventsCount();
     }
 
     public final long getStartMillis() {
-      return ((EventBatch) this.instance).getStartMillis();
+      return instance.getStartMillis();
     }
 
     public final long getDurationMillis() {
-      return ((EventBatch) this.instance).getDurationMillis();
+      return instance.getDurationMillis();
     }
 
     public final Builder clearEvents() {
@@ -218,7 +186,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.clearEvents((EventBatch) this.instance);
+      instance.clearEventsList();
       return this;
     }
 
@@ -227,7 +195,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.removeEvent((EventBatch) this.instance, i);
+      instance.removeEvent(i);
       return this;
     }
 
@@ -236,7 +204,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.addEvent((EventBatch) this.instance, event);
+      instance.addEvent(event);
       return this;
     }
 
@@ -245,7 +213,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.addAllEvents((EventBatch) this.instance, iterable);
+      instance.addAllEvents(iterable);
       return this;
     }
 
@@ -254,7 +222,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.setName((EventBatch) this.instance, str);
+      instance.setName(str);
       return this;
     }
 
@@ -263,7 +231,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.setEvent((EventBatch) this.instance, i, (Event) (GeneratedMessageLite) eventBuilder.build());
+      instance.setEvent(i, eventBuilder.build());
       return this;
     }
 
@@ -272,7 +240,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.setEvent((EventBatch) this.instance, i, event);
+      instance.setEvent(i, event);
       return this;
     }
 
@@ -281,7 +249,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.addEvent((EventBatch) this.instance, (Event) (GeneratedMessageLite) eventBuilder.build());
+      instance.addEvent(eventBuilder.build());
       return this;
     }
 
@@ -290,7 +258,7 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.setStartMillis((EventBatch) this.instance, millis);
+      instance.setStartMillis(millis);
       return this;
     }
 
@@ -299,12 +267,8 @@ public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatc
         copyOnWrite();
         this.isBuilt = false;
       }
-      EventBatch.setDurationMillis((EventBatch) this.instance, millis);
+      instance.setDurationMillis(millis);
       return this;
-    }
-
-    public Builder(EventSwitchMap unused) {
-      this();
     }
   }
 }
