@@ -32,22 +32,6 @@ public final class MemoizingSupplier<T> implements Supplier<T>, Serializable {
 
     @Override
     public final String toString() {
-        Object obj;
-        if (initialized) {
-            String valueText = String.valueOf(value);
-            StringBuilder sb = new StringBuilder(valueText.length() + 25);
-            sb.append("<supplier that returned ");
-            sb.append(valueText);
-            sb.append(">");
-            obj = sb.toString();
-        } else {
-            obj = delegate;
-        }
-        String innerText = String.valueOf(obj);
-        StringBuilder sb2 = new StringBuilder(innerText.length() + 19);
-        sb2.append("Suppliers.memoize(");
-        sb2.append(innerText);
-        sb2.append(")");
-        return sb2.toString();
+        return "Suppliers.memoize(" + (initialized ? "<supplier that returned " + value + ">" : delegate) + ")";
     }
 }

@@ -2,24 +2,24 @@ package unnamed;
 
 public class Murmur3 {
 
-    public static int hash32WithSeed(byte[] array, int i, int size, int seed) {
-        int roundedEnd = i + (size & 0xfffffffc);
+    public static int hash32WithSeed(byte[] array, int offset, int size, int seed) {
+        int roundedEnd = offset + (size & 0xfffffffc);
         int h1 = seed;
-        int i3 = i;
+        int pos = offset;
 
-        while (i3 < roundedEnd) {
+        while (pos < roundedEnd) {
             int k1 =
-                    (array[i3] & 0xff)
-                            | ((array[i3 + 1] & 0xff) << 8)
-                            | ((array[i3 + 2] & 0xff) << 16)
-                            | (array[i3 + 3] << 24);
-            k1 *= -862048943;
+                    (array[pos] & 0xff)
+                            | ((array[pos + 1] & 0xff) << 8)
+                            | ((array[pos + 2] & 0xff) << 16)
+                            | (array[pos + 3] << 24);
+            k1 *= 0xcc9e2d51;
             k1 = (k1 << 15) | (k1 >>> 17);
-            k1 *= 461845907;
+            k1 *= 0x1b873593;
             h1 ^= k1;
             h1 = (h1 << 13) | (h1 >>> 19);
-            h1 = (h1 * 5) + -430675100;
-            i3 += 4;
+            h1 = h1 * 5 + 0xe6546b64;
+            pos += 4;
         }
 
         int k1 = 0;
@@ -32,9 +32,9 @@ public class Murmur3 {
             /* fall through */
             case 1:
                 k1 |= (array[roundedEnd] & 0xff);
-                k1 *= -862048943;
+                k1 *= 0xcc9e2d51;
                 k1 = (k1 << 15) | (k1 >>> 17);
-                k1 *= 461845907;
+                k1 *= 0x1b873593;
                 h1 ^= k1;
             /* fall through */
             default:
