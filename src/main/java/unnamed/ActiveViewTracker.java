@@ -21,18 +21,6 @@ public final class ActiveViewTracker {
         this.executor = executor;
     }
 
-    public static Executor getExecutor(ActiveViewTracker tracker) {
-        return tracker.executor;
-    }
-
-    public static boolean matchesHashCode(ActiveViewTracker tracker, Map map) {
-        return tracker.matchesHashCode(map);
-    }
-
-    public static ActiveView getActiveView(ActiveViewTracker tracker) {
-        return tracker.activeView;
-    }
-
     public final void start(ActiveView activeView) {
         messenger.subscribe("/updateActiveView", updateListener);
         messenger.subscribe("/untrackActiveViewUnit", untrackListener);

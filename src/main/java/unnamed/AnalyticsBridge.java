@@ -9,10 +9,6 @@ public class AnalyticsBridge {
         this.service = service;
     }
 
-    public static MeasurementService getService(AnalyticsBridge bridge) {
-        return bridge.service;
-    }
-
     public abstract class Call {
         public abstract void run() throws RemoteException;
     }

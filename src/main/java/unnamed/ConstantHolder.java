@@ -13,7 +13,6 @@ public final class ConstantHolder implements InstanceFactory {
 
     @Override
     public Object apply(InstanceContainer container) {
-        Object value = this.value;
         Registration.constantValue(value, container);
         return value;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ContextTaskFactory implements ProviderFactory {
+public final class ContextTaskFactory implements ProviderFactory<ContextTask> {
     public final InstanceProvider<RequestInfo> requestInfoProvider;
     public final InstanceProvider<Context> contextProvider;
     public final InstanceProvider<Executor> executorProvider;
@@ -19,7 +19,7 @@ public final class ContextTaskFactory implements ProviderFactory {
     }
 
     @Override
-    public final Object get() {
-        return new ContextTask((RequestInfo) this.requestInfoProvider.get(), (Context) this.contextProvider.get(), (Executor) this.executorProvider.get(), (TaskMonitor) this.monitorProvider.get());
+    public final ContextTask get() {
+        return new ContextTask(this.requestInfoProvider.get(), this.contextProvider.get(), this.executorProvider.get(), this.monitorProvider.get());
     }
 }

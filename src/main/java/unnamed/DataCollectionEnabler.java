@@ -14,6 +14,6 @@ public final class DataCollectionEnabler extends AnalyticsBridge.Call {
 
     @Override
     public final void run() throws RemoteException {
-        AnalyticsBridge.getService(bridge).setDataCollectionEnabled(enabled);
+        bridge.service.setDataCollectionEnabled(enabled);
     }
 }

@@ -11,11 +11,11 @@ public final class UntrackListener implements MessageListener<Object> {
 
     @Override
     public final void onMessage(Object source, Map<String, String> message) {
-        if (ActiveViewTracker.matchesHashCode(tracker, message)) {
-            ActiveViewTracker.getExecutor(tracker).execute(new Runnable() {
+        if (tracker.matchesHashCode(message)) {
+            tracker.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ActiveViewTracker.getActiveView(tracker).onUntracked();
+                    tracker.activeView.onUntracked();
                 }
             });
         }

@@ -11,11 +11,11 @@ public final class UpdateListener implements MessageListener<Object> {
 
     @Override
     public final void onMessage(Object source, final Map<String, String> message) {
-        if (ActiveViewTracker.matchesHashCode(tracker, message)) {
-            ActiveViewTracker.getExecutor(tracker).execute(new Runnable() {
+        if (tracker.matchesHashCode(message)) {
+            tracker.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ActiveViewTracker.getActiveView(tracker).onUpdate(message);
+                    tracker.activeView.onUpdate(message);
                 }
             });
         }
