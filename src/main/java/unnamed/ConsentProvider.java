@@ -21,9 +21,9 @@ public class ConsentProvider implements BeatReporter {
     }
 
     @Override
-    public Kind getBeatKind(String str) {
+    public Kind getBeatKind(String sdkName) {
         long currentMillis = System.currentTimeMillis();
-        boolean sdk = this.store.shouldSendSdkBeat(str, currentMillis);
+        boolean sdk = this.store.shouldSendSdkBeat(sdkName, currentMillis);
         boolean global = this.store.shouldSendGlobalBeat(currentMillis);
         if (sdk && global) {
             return Kind.COMBINED;
